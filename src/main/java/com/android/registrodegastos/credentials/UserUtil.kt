@@ -10,6 +10,9 @@ object UserUtil {
         USER_KEY = "user_key"
     }
 
+    val user: User?
+        @JvmName("currentUser") get() = getUser()
+
     fun getUser(): User? {
         // The nullable cast lets a null read return null instead of throwing.
         return ConfigHelper.getInstance().ReadObjectConfig(this.USER_KEY, User::class.java) as User?

@@ -85,11 +85,11 @@ class FSMainActivity : BaseEventActivity(), DateSelectorView.DateSelectorListene
     }
 
     private fun startGettingData() {
-        querySpends = FirestoreItemsUtil.spendsActualMonth
+        querySpends = FirestoreItemsUtil.getSpendsActualMonth()
         // Passing the activity scopes the listener to it, so Firestore detaches it when the
         // activity stops. The registration is kept so onDateChanged can remove it.
         listenerRegistrationSpends = querySpends!!.addSnapshotListener(this, spendsListener)
-        queryPays = FirestoreItemsUtil.paysActualMonth
+        queryPays = FirestoreItemsUtil.getPaysActualMonth()
         listenerRegistrationPays = queryPays!!.addSnapshotListener(this, paysListener)
     }
 
@@ -149,7 +149,7 @@ class FSMainActivity : BaseEventActivity(), DateSelectorView.DateSelectorListene
             }
 
             // The list is sorted by description before being published to observers.
-            spendsViewModel!!.spends = spends.sortedBy { it.description }
+            spendsViewModel!!.setSpends(spends.sortedBy { it.description })
         }
     }
 
@@ -163,7 +163,7 @@ class FSMainActivity : BaseEventActivity(), DateSelectorView.DateSelectorListene
                 payments.add(snapshot.toObject(FSPayment::class.java))
             }
 
-            paymentsViewModel!!.spends = payments.sortedBy { it.description }
+            paymentsViewModel!!.setSpends(payments.sortedBy { it.description })
         }
     }
 
