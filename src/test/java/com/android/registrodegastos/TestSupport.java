@@ -3,15 +3,27 @@ package com.android.registrodegastos;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.registrodegastos.db.fsQueries.FirestoreUserUtil;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Shared steps of the tests. The stand-ins keep their state for the whole run, so each test signs up new users. */
@@ -56,5 +68,52 @@ public final class TestSupport {
     public static String nextStarted(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The list's row at that position, after laying the list out so that its rows are bound. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Every document of the collection, read as the given class. */
+    public static <T> List<T> stored(String collection, Class<T> type) {
+        List<T> items = new ArrayList<>();
+        FirebaseFirestore.getInstance().collection(collection).get().addOnSuccessListener(docs -> {
+            for (QueryDocumentSnapshot doc : docs) items.add(doc.toObject(type));
+        });
+        idle();
+        return items;
+    }
+
+    /** Taps the anchor that opens a popup menu, then taps the menu entry with that title. */
+    public static void chooseMenuItem(View anchor, String title) {
+        anchor.performClick();
+        idle();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(
+                anchor.getContext().getSystemService(Context.WINDOW_SERVICE))).getViews();
+        ListView list = findList(windows.get(windows.size() - 1));
+        List<CharSequence> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(((MenuItem) list.getAdapter().getItem(i)).getTitle());
+            if (title.contentEquals(titles.get(i))) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("No menu entry " + title + " in " + titles);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        return null;
     }
 }
