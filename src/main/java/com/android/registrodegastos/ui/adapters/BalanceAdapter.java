@@ -2,6 +2,7 @@ package com.android.registrodegastos.ui.adapters;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ import com.android.registrodegastos.ui.viewHolders.CategoryTitleViewHolder;
 import java.util.List;
 
 /**
- * Section rows (isTitle) show only their title; category rows show both months and the trend.
+ * Section rows (isTitle) show their title and both months' totals; category rows show both months and the trend.
  */
 public class BalanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -46,6 +47,8 @@ public class BalanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         BalanceRow row = rows.get(position);
         if (row.isTitle) {
             ((CategoryTitleViewHolder) holder).tvTitle.setText(row.title);
+            ((TextView) holder.itemView.findViewById(R.id.tvBefore)).setText(String.valueOf(row.before));
+            ((TextView) holder.itemView.findViewById(R.id.tvLater)).setText(String.valueOf(row.later));
         } else {
             ((BalanceViewHolder) holder).bind(row, position);
         }
