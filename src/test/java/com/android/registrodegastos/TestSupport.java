@@ -52,6 +52,17 @@ public final class TestSupport {
         idle();
     }
 
+    /** Forgets DAO's cached backend, so its next call chooses again from the local store of this test. */
+    public static void resetDao() {
+        try {
+            java.lang.reflect.Field instance = com.android.registrodegastos.db.DAO.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The class of the activity the given one started last. */
     public static String nextStarted(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -130,7 +130,10 @@ public class GraphicsActivity extends BaseEventActivity implements DateFilterDia
             filterData.monthTo = DateUtils.getActualMonth();
             filterData.yearTo = DateUtils.getActualYear();
         }
-        // Runs on every start, so coming back to this screen reloads the sums.
+        // Runs on every start, so coming back to this screen reloads the sums from the range start
+        // (populateArrays left filterData at the last month charted).
+        filterData.monthFrom = month;
+        filterData.yearFrom = year;
         populateArrays();
 
     }

@@ -77,6 +77,7 @@ public class ImportActivity extends BaseEventActivity {
             @Override
             public void onTypeSelected(boolean isSpending) {
                 // After a type is chosen, import goes through the read-permission check.
+                ImportActivity.this.isSpending = isSpending;
                 checkReadPermission();
             }
         }).show(getSupportFragmentManager(), "dialog");
