@@ -1,0 +1,122 @@
+package com.android.registrodegastos.cloud;
+
+import static com.android.registrodegastos.TestSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.registrodegastos.R;
+import com.android.registrodegastos.TestSupport;
+import com.android.registrodegastos.db.fsQueries.FirestoreItemsUtil;
+import com.android.registrodegastos.db.fsQueries.FirestoreUserUtil;
+import com.android.registrodegastos.model.FSSpending;
+import com.android.registrodegastos.ui.activities.ConfigActivity;
+import com.android.registrodegastos.ui.activities.FSMainActivity;
+import com.android.registrodegastos.ui.fragments.FSSpendsFragment;
+import com.android.registrodegastos.utils.DateUtils;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** J6: share a spending from its row with the best friends; the rules of the share dialog and the shared row. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareSpendingTest {
+
+    @Before
+    public void actualMonth() {
+        DateUtils.getInstance().setSelectedDate(DateUtils.getActualMonth(), DateUtils.getActualYear());
+    }
+
+    @Test
+    public void shareASpendingWithAFriendFoundBySearch() throws Exception {
+        TestSupport.signUp("Beto");
+        String betoEmail = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+        TestSupport.signUp("Ana");
+        FirestoreItemsUtil.INSTANCE.addNewSpend(new FSSpending("Cena", 900, "ALMACEN"), () -> null, () -> null);
+        FSMainActivity main = TestSupport.start(FSMainActivity.class);
+
+        View dialog = openShareDialog(main);
+        assertEquals("Cena", text(dialog, R.id.tvSpend));
+        assertEquals(main.getString(R.string.searching_friends_empty), text(dialog, R.id.tvInfo));
+        TestSupport.click(dialog, R.id.tvSearchFriends);
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConfigActivity.class.getName(), search.getComponent().getClassName());
+
+        ConfigActivity friends = TestSupport.start(ConfigActivity.class, search);
+        RecyclerView users = friends.findViewById(R.id.rvFriends);
+        ((EditText) friends.findViewById(R.id.etSearch)).setText(betoEmail);
+        TestSupport.idleUntil(() -> users.getAdapter().getItemCount() == 1);
+        TestSupport.click(row(users, 0), R.id.btnAdd);
+
+        RecyclerView rows = openShareDialog(main).findViewById(R.id.rvFriends);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Beto", text(row(rows, 0), R.id.tvName));
+        TestSupport.click(row(rows, 0), R.id.btnAdd);
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.btnRemove).getVisibility());
+
+        View spend = spendRow(main);
+        assertEquals("$450 de $900", text(spend, R.id.tvPrices));
+        assertEquals(View.VISIBLE, spend.findViewById(R.id.tvPaidByMe).getVisibility());
+        assertEquals("$450", text(main.getWindow().getDecorView(), R.id.totalGastos));
+    }
+
+    @Test
+    public void aParticipantWhoIsNotABestFriendIsListedAndOnlyTheOwnerPaid() {
+        String carla = TestSupport.signUp("Carla");
+        String beto = TestSupport.signUp("Beto");
+        String betoEmail = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+        FirestoreUserUtil.INSTANCE.updateFriendsUser(Collections.singletonList(carla), () -> null, () -> null);
+        TestSupport.signUp("Ana");
+        FSSpending taxi = new FSSpending("Taxi", 300, "TRANSPORTE");
+        FirestoreItemsUtil.INSTANCE.addNewSpend(taxi, () -> null, () -> null);
+        FirestoreItemsUtil.INSTANCE.updateSharedFriends(taxi.getId(), Arrays.asList(taxi.getOwner(), beto), () -> null, () -> null);
+
+        FirebaseAuth.getInstance().signIn("Beto", betoEmail);
+        FirestoreUserUtil.INSTANCE.initFBUserIfFirstTime(() -> null, () -> null);
+        FSMainActivity main = TestSupport.start(FSMainActivity.class);
+        View spend = spendRow(main);
+        assertEquals("$150 de $300", text(spend, R.id.tvPrices));
+        assertEquals(View.GONE, spend.findViewById(R.id.tvPaidByMe).getVisibility());
+
+        RecyclerView rows = openShareDialog(main).findViewById(R.id.rvFriends);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            View friend = row(rows, i);
+            boolean owner = text(friend, R.id.tvName).equals("Ana");
+            assertFalse(owner == (friend.findViewById(R.id.btnAdd).getVisibility() == View.VISIBLE));
+        }
+    }
+
+    private static View spendRow(FSMainActivity main) {
+        return row(spendsPage(main).requireView().findViewById(R.id.rvGastos), 0);
+    }
+
+    private static Fragment spendsPage(FSMainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FSSpendsFragment).findFirst().get();
+    }
+
+    /** Taps the first spending and returns the share dialog's view. */
+    private static View openShareDialog(FSMainActivity main) {
+        TestSupport.click(spendRow(main), R.id.container);
+        return spendsPage(main).getChildFragmentManager().findFragmentByTag("dialog").requireView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
