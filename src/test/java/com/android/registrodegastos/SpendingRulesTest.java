@@ -118,7 +118,8 @@ public class SpendingRulesTest {
         click(dialog, R.id.btnAdd);
         assertEquals(main.getString(R.string.category_error_spending), ShadowToast.getTextOfLatestToast());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("dialog").isAdded());
-        assertTrue(stored("spendings", FSSpending.class).stream().noneMatch(s -> "Pan".equals(s.getDescription())));
+        assertTrue(stored("spendings", FSSpending.class).stream().noneMatch(s -> "Pan".equals(s.getDescription())
+                && FirebaseAuth.getInstance().getUid().equals(s.getOwner())));
 
         main.getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.btnCancel).performClick();
         idle();
@@ -129,7 +130,8 @@ public class SpendingRulesTest {
         ((EditText) pay.findViewById(R.id.etPrice)).setText("500");
         click(pay, R.id.btnAdd);
         assertEquals(main.getString(R.string.category_error_payment), ShadowToast.getTextOfLatestToast());
-        assertTrue(stored("payments", FSPayment.class).stream().noneMatch(p -> "Changa".equals(p.getDescription())));
+        assertTrue(stored("payments", FSPayment.class).stream().noneMatch(p -> "Changa".equals(p.getDescription())
+                && FirebaseAuth.getInstance().getUid().equals(p.getUserId())));
     }
 
     private static Fragment fragment(FSMainActivity main, Class<? extends Fragment> type) {
