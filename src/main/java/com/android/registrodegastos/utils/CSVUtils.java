@@ -17,7 +17,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * CSV files of the local store, one item per line, fields separated by ';', no header:
@@ -33,34 +35,38 @@ public class CSVUtils {
 
     /**
      * Parses every non-blank line into a new spending (isSpending) or payment, unsaved. A line
-     * that does not parse is added to errorLines as "Línea n: content" instead.
+     * that does not parse is added to errorLines as "Línea n: content" instead. Categories the
+     * local store lacks are saved once, and only when no line failed.
      */
     public static void readFile(InputStream inputStream, List<Spending> spendings, List<Payment> payments,
                                 List<String> errorLines, boolean isSpending) throws IOException {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
             String line;
             int number = 0;
+            Map<String, Category> newCategories = new HashMap<>();
             while ((line = reader.readLine()) != null) {
                 number++;
                 if (line.trim().isEmpty()) continue;
-                boolean parsed = isSpending ? readSpending(line, spendings) : readPayment(line, payments);
+                boolean parsed = isSpending ? readSpending(line, spendings, newCategories)
+                        : readPayment(line, payments, newCategories);
                 if (!parsed) errorLines.add("Línea " + number + ": " + line);
             }
+            if (errorLines.isEmpty()) for (Category category : newCategories.values()) category.save();
         }
     }
 
-    private static boolean readSpending(String line, List<Spending> spendings) {
+    private static boolean readSpending(String line, List<Spending> spendings, Map<String, Category> newCategories) {
         String[] fields = line.split(SEPARATOR, -1);
         if (fields.length != 5) return false;
         Integer price = parsePrice(fields[1]);
         String month = fields[3].trim();
         String year = fields[4].trim();
         if (price == null || !isDate(month, year)) return false;
-        spendings.add(new Spending(fields[0], price, findCategory(fields[2], Category.Type.SPENDING), month, year));
+        spendings.add(new Spending(fields[0], price, findCategory(fields[2], Category.Type.SPENDING, newCategories), month, year));
         return true;
     }
 
-    private static boolean readPayment(String line, List<Payment> payments) {
+    private static boolean readPayment(String line, List<Payment> payments, Map<String, Category> newCategories) {
         String[] fields = line.split(SEPARATOR, -1);
         if (fields.length != 7) return false;
         Integer price = parsePrice(fields[1]);
@@ -70,22 +76,22 @@ public class CSVUtils {
         String paid = fields[6].trim();
         if (price == null || !isDate(month, year)
                 || !isBoolean(factured) || !isBoolean(paid)) return false;
-        payments.add(new Payment(fields[0], price, findCategory(fields[2], Category.Type.PAYMENT), month, year,
+        payments.add(new Payment(fields[0], price, findCategory(fields[2], Category.Type.PAYMENT, newCategories), month, year,
                 Boolean.parseBoolean(factured), Boolean.parseBoolean(paid)));
         return true;
     }
 
     /**
-     * The local category of that name and type; a name the local store lacks is added to it, as
-     * CategoryRepo.addCategory would. It asks the local store directly, since the imported items
-     * are saved there whatever DAO currently is.
+     * The local category of that name and type; a name the local store lacks gives one new category,
+     * kept in newCategories until the whole file has parsed. It asks the local store directly, since
+     * the imported items are saved there whatever DAO currently is.
      */
-    private static Category findCategory(String name, Category.Type type) {
+    private static Category findCategory(String name, Category.Type type, Map<String, Category> newCategories) {
         Category category = new Category(name.trim().toUpperCase(), type);
         Category saved = new DBQueries().getCategory(category);
         if (saved != null) return saved;
-        category.save();
-        return category;
+        Category pending = newCategories.putIfAbsent(category.getName(), category);
+        return pending != null ? pending : category;
     }
 
     private static Integer parsePrice(String price) {

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.android.registrodegastos.R;
 import com.android.registrodegastos.TestSupport;
 import com.android.registrodegastos.db.DBQueries;
+import com.android.registrodegastos.model.Category;
 import com.android.registrodegastos.model.Payment;
 import com.android.registrodegastos.model.Spending;
 import com.android.registrodegastos.ui.activities.ImportActivity;
@@ -65,12 +66,13 @@ public class CsvImportTest {
     @Test
     public void importsAChosenFileOfSpendings() throws Exception {
         ImportActivity activity = TestSupport.start(ImportActivity.class);
-        pick(activity, R.id.btnSelectFileSpending, csv("pan;100;almacen;03;2025\n\nnafta;2000;COMBUSTIBLE;04;2025\n"));
+        pick(activity, R.id.btnSelectFileSpending, csv("pan;100;almacen;03;2025\n\nnafta;2000;Almacen;04;2025\n"));
 
         assertEquals("Líneas importadas: 2", text(dialog(activity, "dialogResults"), R.id.tvSuccessLines));
         List<Spending> saved = DBQueries.getSpendings();
         assertEquals(2, saved.size());
         assertEquals("ALMACEN", saved.get(0).getSpendingCategory().getName());
+        assertEquals(1, new DBQueries().getCategories(Category.Type.SPENDING).size());
         assertEquals(2000, new DBQueries().getSumSpendings("04", "2025"));
         assertTrue(DBQueries.getPayments().isEmpty());
     }
@@ -86,6 +88,7 @@ public class CsvImportTest {
         assertEquals("Línea 2: venta;mil;VENTAS;03;2025;false;true", ((TextView) lines.getChildAt(0)).getText().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialogResults"));
         assertTrue(DBQueries.getPayments().isEmpty());
+        assertTrue(new DBQueries().getCategories(Category.Type.PAYMENT).isEmpty());
     }
 
     @Test
