@@ -51,6 +51,6 @@ public class DocumentReference {
 
     public Task<DocumentSnapshot> get() {
         Map<String, Object> doc = db.docs(collection).get(id);
-        return Tasks.forResult(new DocumentSnapshot(id, doc == null ? null : Mapper.toMap(doc)));
+        return Tasks.forResult(new DocumentSnapshot(doc == null ? null : Mapper.toMap(doc)));
     }
 }

@@ -74,7 +74,7 @@ public class Query {
         List<QueryDocumentSnapshot> result = new ArrayList<>();
         for (Map.Entry<String, Map<String, Object>> e : db.docs(collection).entrySet()) {
             if (filters.stream().allMatch(f -> f.test(e.getValue())))
-                result.add(new QueryDocumentSnapshot(e.getKey(), Mapper.toMap(e.getValue())));
+                result.add(new QueryDocumentSnapshot(Mapper.toMap(e.getValue())));
         }
         return new QuerySnapshot(result);
     }

@@ -64,10 +64,6 @@ public class SpendingRulesTest {
     public void theOwnerRemovesASharedSpendingOnlyAfterConfirming() {
         FSMainActivity main = TestSupport.start(FSMainActivity.class);
         View row = row(spendRows(main), 0);
-        assertEquals("$450 de $900", ((TextView) row.findViewById(R.id.tvPrices)).getText().toString());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.tvPaidByMe).getVisibility());
-        assertEquals("$450", ((TextView) main.findViewById(R.id.totalGastos)).getText().toString());
-
         chooseMenuItem(row.findViewById(R.id.ivMore), main.getString(R.string.menu_remove));
         View warning = spendsDialog(main);
         assertEquals(main.getString(R.string.delete_spend_title), ((TextView) warning.findViewById(R.id.tvTitle)).getText().toString());

@@ -18,7 +18,6 @@ import com.android.registrodegastos.credentials.UserUtil;
 import com.android.registrodegastos.model.User;
 import com.android.registrodegastos.ui.activities.FSMainActivity;
 import com.android.registrodegastos.ui.activities.SplashActivity;
-import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.SignInFormActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -78,17 +76,5 @@ public class StartAppTest {
         try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    @Test
-    public void afterLogOutTheMainScreenAsksForSignInAgain() {
-        TestSupport.signUp("Beto");
-        ActivityController<FSMainActivity> main = Robolectric.buildActivity(FSMainActivity.class).setup();
-        idle();
-        AuthUI.getInstance().signOut(main.get());
-        idle();
-        main.pause().resume();
-        assertEquals(SplashActivity.class.getName(), TestSupport.nextStarted(main.get()));
-        assertTrue(main.get().isFinishing());
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart: base chart View that keeps its data, description and legend; it draws only the
-// no-data text (no renderer).
+// Stand-in for MPAndroidChart: base chart View that keeps its data and legend; it draws only the no-data text
+// (no renderer, no description).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ import com.github.mikephil.charting.data.ChartData;
 
 public abstract class Chart<T extends ChartData<?>> extends View {
     private T data;
-    private Description description = new Description();
     private final Legend legend = new Legend();
     private String noDataText = "No hay datos para mostrar";
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -40,11 +39,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setDescription(Description description) {
-        this.description = description;
-    }
-
-    public Description getDescription() {
-        return description;
     }
 
     public Legend getLegend() {
@@ -53,10 +47,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public void setNoDataText(String text) {
         noDataText = text;
-    }
-
-    public String getNoDataText() {
-        return noDataText;
     }
 
     /** No animation here: the chart is just redrawn. */

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart: a pie chart View keeping its PieData, centre text and slice label settings.
+// Stand-in for MPAndroidChart: a pie chart View keeping its PieData and slice label settings (no centre text).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ public class PieChart extends Chart<PieData> {
     private float transparentCircleRadius;
     private int entryLabelColor;
     private float entryLabelTextSize;
-    private CharSequence centerText = "";
     private float centerTextSize;
     private int centerTextColor;
 
@@ -40,11 +39,6 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setCenterText(CharSequence text) {
-        centerText = text;
-    }
-
-    public CharSequence getCenterText() {
-        return centerText;
     }
 
     public void setCenterTextSize(float size) {

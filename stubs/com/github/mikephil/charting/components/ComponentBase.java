@@ -1,14 +1,7 @@
-// Stand-in for MPAndroidChart: base of the chart parts that can be switched off.
+// Stand-in for MPAndroidChart: base of the chart parts that can be switched off (nothing is drawn, so no state).
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

@@ -1,14 +1,7 @@
-// Stand-in for MPAndroidChart: the chart's description label.
+// Stand-in for MPAndroidChart: the chart's description label (not drawn, so its text is not kept).
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-    private String text = "";
-
     public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
     }
 }

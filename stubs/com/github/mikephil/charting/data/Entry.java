@@ -1,21 +1,11 @@
-// Stand-in for MPAndroidChart: one (x, y) point.
+// Stand-in for MPAndroidChart: one (x, y) point; only y is read, so only y is kept.
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private float x;
     private final float y;
 
     public Entry(float x, float y) {
-        this.x = x;
         this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public void setX(float x) {
-        this.x = x;
     }
 
     public float getY() {

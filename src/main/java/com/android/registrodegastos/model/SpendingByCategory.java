@@ -9,14 +9,12 @@ public class SpendingByCategory {
 
     private final String category;
     private final float percent;
-    private final int color;
     private final int total;
     private final List<FSSpending> spendings;
 
     public SpendingByCategory(String category, float percent, int color, int total, List<FSSpending> spendings) {
         this.category = category;
         this.percent = percent;
-        this.color = color;
         this.total = total;
         this.spendings = spendings;
     }
@@ -27,11 +25,6 @@ public class SpendingByCategory {
 
     public float getPercent() {
         return percent;
-    }
-
-    /** Colour resource id. */
-    public int getColor() {
-        return color;
     }
 
     public int getTotal() {

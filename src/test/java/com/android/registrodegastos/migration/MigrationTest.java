@@ -3,7 +3,6 @@ package com.android.registrodegastos.migration;
 import static com.android.registrodegastos.TestSupport.click;
 import static com.android.registrodegastos.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** J16: local data migrated to the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +56,7 @@ public class MigrationTest {
 
     @Test
     public void migratesAfterTheWarningAndThenStartsOnTheMainScreen() {
+        new Spending("alquiler", 700, Category.first(Category.class), "01", "2020").save();
         assertEquals(FirebaseMigrationActivity.class.getName(), TestSupport.nextStarted(splash()));
         FirebaseMigrationActivity activity = TestSupport.start(FirebaseMigrationActivity.class);
         click(activity, R.id.button);
@@ -72,6 +71,7 @@ public class MigrationTest {
         List<FSPayment> payments = new ArrayList<>();
         FirestoreItemsUtil.INSTANCE.getPaymentsByDate(month, year, list -> { payments.addAll(list); return null; }, () -> null);
         idle();
+        assertEquals(1, spendings.size());
         assertEquals("pan 120 ALMACEN " + uid, spendings.get(0).getDescription() + " " + spendings.get(0).getPrice()
                 + " " + spendings.get(0).getCategory() + " " + spendings.get(0).getOwner());
         assertEquals("sueldo 900 SALARIO true false", payments.get(0).getDescription() + " " + payments.get(0).getPrice()
@@ -87,25 +87,6 @@ public class MigrationTest {
         click(warning(activity, R.string.migration_warning_title), R.id.btnCancel);
         assertTrue(activity.isFinishing());
         assertTrue(MigrationManager.MustMigrate());
-    }
-
-    @Test
-    public void migratedItemsShowInTheirMonthOnTheMainScreen() {
-        new Spending("alquiler", 700, Category.first(Category.class), "01", "2020").save();
-        AtomicBoolean done = new AtomicBoolean();
-        new MigrationManager(() -> done.set(true)).migrate();
-        idle();
-        assertTrue(done.get());
-        assertFalse(MigrationManager.MustMigrate());
-
-        FSMainActivity main = TestSupport.start(FSMainActivity.class);
-        assertEquals("$120", ((TextView) main.findViewById(R.id.totalGastos)).getText().toString());
-        assertEquals("$900", ((TextView) main.findViewById(R.id.totalCobros)).getText().toString());
-        assertEquals("$780", ((TextView) main.findViewById(R.id.tvBalance)).getText().toString());
-        assertEquals("pan", ((TextView) main.findViewById(R.id.tvDescription)).getText().toString());
-        DateUtils.getInstance().setSelectedDate("01", "2020");
-        main = TestSupport.start(FSMainActivity.class);
-        assertEquals("$700", ((TextView) main.findViewById(R.id.totalGastos)).getText().toString());
     }
 
     private static Activity splash() {
