@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,11 +22,14 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -34,6 +38,8 @@ import java.util.function.BooleanSupplier;
 public final class TestSupport {
 
     private static final AtomicInteger accounts = new AtomicInteger();
+    /** The controller of each activity that start() set up, to take it through the lifecycle Android gives it. */
+    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
 
     /** Runs what is queued on the main thread: Task listeners and snapshot events. */
     public static void idle() {
@@ -70,9 +76,39 @@ public final class TestSupport {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Opens what from started last over it, as Android does: from pauses, the new one starts, from stops and saves its state. */
+    public static <T extends Activity> T openOver(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(next.getComponent().getClassName())) throw new AssertionError(next);
+        controllers.get(from).pause();
+        T opened = start(type, next);
+        controllers.get(from).stop().saveInstanceState(new Bundle());
+        idle();
+        return opened;
+    }
+
+    /** Leaves top (Back finishes it unless it finished itself) for below: top pauses, below comes back, top stops and is destroyed. */
+    public static void returnTo(Activity below, Activity top) {
+        if (!top.isFinishing()) top.finish();
+        controllers.get(top).pause();
+        controllers.get(below).restart().resume();
+        controllers.get(top).stop().destroy();
+        idle();
+    }
+
+    /** A screen such as a file picker covers activity, then answers its request: activity stops, saves its state, and comes back with the result. */
+    public static void answerOver(Activity activity, Intent request, Intent data) {
+        ActivityController<?> controller = controllers.get(activity);
+        controller.pause().stop().saveInstanceState(new Bundle()).restart();
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        controller.resume();
+        idle();
     }
 
     public static void click(Activity activity, int id) {

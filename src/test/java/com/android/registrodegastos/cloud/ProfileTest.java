@@ -29,9 +29,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,10 +42,9 @@ public class ProfileTest {
     @Test
     public void editNameUploadPhotoShowItOnTheMainScreenAndLogOut() throws Exception {
         String uid = TestSupport.signUp("Dora");
-        ActivityController<FSMainActivity> main = Robolectric.buildActivity(FSMainActivity.class).setup();
-        idle();
-        TestSupport.click(main.get(), R.id.civAvatar);
-        ConfigActivity config = TestSupport.start(ConfigActivity.class, shadowOf(main.get()).getNextStartedActivity());
+        FSMainActivity main = TestSupport.start(FSMainActivity.class);
+        TestSupport.click(main, R.id.civAvatar);
+        ConfigActivity config = TestSupport.openOver(main, ConfigActivity.class);
         assertEquals("Dora", text(config, R.id.etName));
         assertEquals(FirebaseAuth.getInstance().getCurrentUser().getEmail(), text(config, R.id.tvEmail));
         assertEquals("1.0", text(config, R.id.tvVersion));
@@ -57,8 +54,7 @@ public class ProfileTest {
         TestSupport.click(config, R.id.civAvatar);
         Intent chooser = shadowOf(config).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(config).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(pngFile()));
-        idle();
+        TestSupport.answerOver(config, chooser, new Intent().setData(pngFile()));
         TestSupport.click(config, R.id.btnSave);
 
         User stored = TestSupport.storedUser(uid);
@@ -73,17 +69,18 @@ public class ProfileTest {
         assertEquals(stored.getProfilePicPath(), UserUtil.INSTANCE.getUser().getProfilePicPath());
 
         // Glide loads the stored photo through the Storage loader that the manifest declares.
-        main.pause().resume();
-        assertAvatarLoaded(main.get());
-        ConfigActivity again = TestSupport.start(ConfigActivity.class);
+        TestSupport.returnTo(main, config);
+        assertAvatarLoaded(main);
+        TestSupport.click(main, R.id.civAvatar);
+        ConfigActivity again = TestSupport.openOver(main, ConfigActivity.class);
         assertAvatarLoaded(again);
 
         TestSupport.click(again, R.id.btnLogOut);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(UserUtil.INSTANCE.getUser());
         assertTrue(again.isFinishing());
-        main.pause().resume();
-        assertEquals(SplashActivity.class.getName(), TestSupport.nextStarted(main.get()));
+        TestSupport.returnTo(main, again);
+        assertEquals(SplashActivity.class.getName(), TestSupport.nextStarted(main));
     }
 
     private static void assertAvatarLoaded(Activity activity) throws InterruptedException {

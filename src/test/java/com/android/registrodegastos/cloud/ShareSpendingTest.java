@@ -3,9 +3,7 @@ package com.android.registrodegastos.cloud;
 import static com.android.registrodegastos.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,14 +51,12 @@ public class ShareSpendingTest {
         assertEquals("Cena", text(dialog, R.id.tvSpend));
         assertEquals(main.getString(R.string.searching_friends_empty), text(dialog, R.id.tvInfo));
         TestSupport.click(dialog, R.id.tvSearchFriends);
-        Intent search = shadowOf(main).getNextStartedActivity();
-        assertEquals(ConfigActivity.class.getName(), search.getComponent().getClassName());
-
-        ConfigActivity friends = TestSupport.start(ConfigActivity.class, search);
+        ConfigActivity friends = TestSupport.openOver(main, ConfigActivity.class);
         RecyclerView users = friends.findViewById(R.id.rvFriends);
         ((EditText) friends.findViewById(R.id.etSearch)).setText(betoEmail);
         TestSupport.idleUntil(() -> users.getAdapter().getItemCount() == 1);
         TestSupport.click(row(users, 0), R.id.btnAdd);
+        TestSupport.returnTo(main, friends);
 
         RecyclerView rows = openShareDialog(main).findViewById(R.id.rvFriends);
         assertEquals(1, rows.getAdapter().getItemCount());

@@ -100,10 +100,7 @@ public class BalanceTest {
         TestSupport.click(main, R.id.openMenu);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestSupport.click(main.findViewById(R.id.slideMenu), R.id.tvBalance);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(BalanceActivity.class.getName(), next.getComponent().getClassName());
-
-        BalanceActivity balance = TestSupport.start(BalanceActivity.class, next);
+        BalanceActivity balance = TestSupport.openOver(main, BalanceActivity.class);
         // Within a section the categories come in the order the store returns them.
         List<String> rows = rows(balance);
         assertEquals("Activos 1100 1200", rows.get(0));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -112,10 +111,7 @@ public class HistoricalTest {
         TestSupport.click(menu, R.id.tvHistorical);
         settle();
         assertEquals(View.GONE, menu.findViewById(R.id.llButtons).getVisibility());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(HistoricalActivity.class.getName(), next.getComponent().getClassName());
-
-        HistoricalActivity h = TestSupport.start(HistoricalActivity.class, next);
+        HistoricalActivity h = TestSupport.openOver(main, HistoricalActivity.class);
         assertEquals(List.of("ALMACEN: $400 (66.67%)", "TRANSPORTE: $100 (16.67%)", "OCIO: $100 (16.67%)"), rows(h));
         assertEquals("Alm=66.67 Tra=16.67 Oci=16.67", slices(h));
 
