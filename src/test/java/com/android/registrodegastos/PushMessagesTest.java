@@ -1,15 +1,14 @@
 package com.android.registrodegastos;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.android.registrodegastos.services.FirebaseMessagingService;
 import com.android.registrodegastos.utils.MessaginSenderHelper;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,25 +17,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.Map;
 
-/** J17: the messaging service is declared and the upstream message goes out. */
+/** J17: the messaging service is declared and sendMessage hands the upstream message to Play services. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
 
     @Test
-    public void serviceIsDeclaredAndSendMessageSendsUpstream() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
-        ResolveInfo service = context.getPackageManager().resolveService(event, 0);
+    public void serviceIsDeclaredAndSendMessageBroadcastsUpstream() {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.getPackageName());
+        ResolveInfo service = application.getPackageManager().resolveService(event, 0);
         assertEquals(FirebaseMessagingService.class.getName(), service.serviceInfo.name);
         Robolectric.buildService(FirebaseMessagingService.class).create().get().onNewToken("token");
 
         MessaginSenderHelper.INSTANCE.sendMessage();
-        List<RemoteMessage> sent = FirebaseMessaging.getInstance().getSentMessages();
-        RemoteMessage message = sent.get(sent.size() - 1);
-        assertEquals("YOUR_SENDER_ID@gcm.googleapis.com", message.getTo());
-        assertEquals("123456", message.getMessageId());
-        assertEquals(Map.of("my_message", "Hello World", "my_action", "SAY_HELLO"), message.getData());
+        List<Intent> sent = shadowOf(application).getBroadcastIntents();
+        assertEquals(1, sent.size());
+        Intent send = sent.get(0);
+        assertEquals("com.google.android.gcm.intent.SEND", send.getAction());
+        assertEquals("com.google.android.gms", send.getPackage());
+        assertEquals("YOUR_SENDER_ID@gcm.googleapis.com", send.getStringExtra("google.to"));
+        assertEquals("123456", send.getStringExtra("google.message_id"));
+        assertEquals("Hello World", send.getStringExtra("my_message"));
+        assertEquals("SAY_HELLO", send.getStringExtra("my_action"));
     }
 }
