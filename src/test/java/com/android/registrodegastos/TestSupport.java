@@ -27,9 +27,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -38,8 +38,8 @@ import java.util.function.BooleanSupplier;
 public final class TestSupport {
 
     private static final AtomicInteger accounts = new AtomicInteger();
-    /** The controller of each activity that start() set up, to take it through the lifecycle Android gives it. */
-    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+    /** The controller of each activity that start() set up (kept for the run), to take it through the lifecycle Android gives it. */
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     /** Runs what is queued on the main thread: Task listeners and snapshot events. */
     public static void idle() {

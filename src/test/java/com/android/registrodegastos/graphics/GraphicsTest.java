@@ -108,7 +108,7 @@ public class GraphicsTest {
         for (int i = 0; i < 4; i++) names.add(bars.getXAxis().getValueFormatter().getFormattedValue(i, bars.getXAxis()));
         assertEquals(List.of("Noviembre", "Diciembre", "Enero", "Febrero"), names);
 
-        screen.pause().stop().restart().start().resume();
+        screen.pause().stop().restart().resume();
         assertEquals(List.of(0f, 300f, 50f, 0f), ys(bars.getData().getDataSets().get(0).getEntries()));
     }
 
