@@ -110,6 +110,11 @@ public class GraphicsTest {
 
         screen.pause().stop().restart().resume();
         assertEquals(List.of(0f, 300f, 50f, 0f), ys(bars.getData().getDataSets().get(0).getEntries()));
+
+        bars = screen.recreate().get().findViewById(R.id.barChartVersus);
+        assertEquals(List.of(0f, 300f, 50f, 0f), ys(bars.getData().getDataSets().get(0).getEntries()));
+        assertEquals(List.of(0f, 500f, 0f, 0f), ys(bars.getData().getDataSets().get(1).getEntries()));
+        assertEquals("Noviembre", bars.getXAxis().getValueFormatter().getFormattedValue(0, bars.getXAxis()));
     }
 
     private static DialogFragment openFilter(GraphicsActivity activity, String monthFrom, String yearFrom,

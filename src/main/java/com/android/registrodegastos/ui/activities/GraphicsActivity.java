@@ -97,7 +97,18 @@ public class GraphicsActivity extends BaseEventActivity implements DateFilterDia
         // current-month default.
         if(savedInstanceState != null){
             filterData = (DateFilterData) savedInstanceState.getSerializable(FILTER_DATA_KEY);
+            month = filterData.monthFrom;
+            year = filterData.yearFrom;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The filter is saved with its range start, which populateArrays moved forward.
+        filterData.monthFrom = month;
+        filterData.yearFrom = year;
+        outState.putSerializable(FILTER_DATA_KEY, filterData);
     }
 
     @OnClick(com.gestion.registros.R.id.backBtn)
