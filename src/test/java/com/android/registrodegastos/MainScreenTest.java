@@ -10,6 +10,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.registrodegastos.db.fsQueries.FirestoreItemsUtil;
 import com.android.registrodegastos.model.FSPayment;
 import com.android.registrodegastos.model.FSSpending;
+import com.android.registrodegastos.ui.activities.ConfigActivity;
 import com.android.registrodegastos.ui.activities.FSMainActivity;
 import com.android.registrodegastos.ui.fragments.FSPaymentsFragment;
 import com.android.registrodegastos.ui.fragments.FSSpendsFragment;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -112,7 +116,10 @@ public class MainScreenTest {
     @Test
     public void addingSpendingsFromTheFabStoresThemAndListsThem() {
         View dialog = openAddDialog(0);
-        fill(dialog, "Remedios", "250", "MEDICAMENTOS");
+        fill(dialog, "Remedios", "99999999999", "MEDICAMENTOS");
+        click(dialog, R.id.btnAdd);
+        assertEquals("Monto inválido", ((EditText) dialog.findViewById(R.id.etPrice)).getError().toString());
+        ((EditText) dialog.findViewById(R.id.etPrice)).setText("250");
         click(dialog, R.id.btnAdd);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog"));
         fill(openAddDialog(0), "Colectivo", "30", "TRANSPORTE");
@@ -170,17 +177,20 @@ public class MainScreenTest {
         assertEquals("$2300", text(R.id.totalCobros));
         View row = row(payRows(), 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvFactured).getVisibility());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.tvPaid).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tvPaid).getVisibility());
 
         chooseMenuItem(row.findViewById(R.id.ivMore), main.getString(R.string.menu_pay));
         assertTrue(payment("Sueldo").isPaid());
-        assertEquals(View.GONE, row(payRows(), 0).findViewById(R.id.tvPaid).getVisibility());
+        assertEquals(View.VISIBLE, row(payRows(), 0).findViewById(R.id.tvPaid).getVisibility());
         chooseMenuItem(row(payRows(), 0).findViewById(R.id.ivMore), main.getString(R.string.menu_not_paid));
         assertFalse(payment("Sueldo").isPaid());
 
         chooseMenuItem(row(payRows(), 1).findViewById(R.id.ivMore), main.getString(R.string.menu_edit));
         View edit = fragment(FSPaymentsFragment.class).getChildFragmentManager().findFragmentByTag("dialog").requireView();
         assertEquals("300", ((EditText) edit.findViewById(R.id.etPrice)).getText().toString());
+        ((EditText) edit.findViewById(R.id.etPrice)).setText("99999999999");
+        click(edit, R.id.btnAdd);
+        assertEquals("Monto inválido", ((EditText) edit.findViewById(R.id.etPrice)).getError().toString());
         ((EditText) edit.findViewById(R.id.etPrice)).setText("350");
         ((CheckBox) edit.findViewById(R.id.cbPaid)).setChecked(true);
         click(edit, R.id.btnAdd);
@@ -193,6 +203,24 @@ public class MainScreenTest {
         assertTrue(stored("payments", FSPayment.class).stream().noneMatch(p -> uid.equals(p.getUserId())));
         assertEquals("$0", text(R.id.totalCobros));
         assertEquals(View.VISIBLE, page(FSPaymentsFragment.class).findViewById(R.id.emptyView).getVisibility());
+    }
+
+    @Test
+    public void afterComingBackOnlyTheSelectedMonthSetsTheTotals() {
+        FirestoreItemsUtil.INSTANCE.addNewSpend(new FSSpending("Gas", 90, "SERVICIOS"), () -> null, () -> null);
+        click(main, R.id.civAvatar);
+        TestSupport.returnTo(main, TestSupport.openOver(main, ConfigActivity.class));
+        click(main.findViewById(R.id.dateSelector), R.id.ivRight);
+
+        List<String> totals = new ArrayList<>();
+        ((TextView) main.findViewById(R.id.totalGastos)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { totals.add(s.toString()); }
+            public void afterTextChanged(Editable s) { }
+        });
+        FirestoreItemsUtil.INSTANCE.addNewSpend(new FSSpending("Cine", 40, "OCIO"), () -> null, () -> null);
+        idle();
+        assertEquals(List.of("$40"), totals);
     }
 
     // --- steps on the main screen ---

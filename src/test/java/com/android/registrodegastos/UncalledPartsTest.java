@@ -21,6 +21,7 @@ import com.android.registrodegastos.model.FSPayment;
 import com.android.registrodegastos.model.FSSpending;
 import com.android.registrodegastos.model.Saving;
 import com.android.registrodegastos.ui.activities.FSMainActivity;
+import com.android.registrodegastos.ui.custom.SlideMenuView;
 import com.android.registrodegastos.ui.dialogs.AddSavingDialog;
 import com.android.registrodegastos.ui.dialogs.AdditionDialog;
 import com.android.registrodegastos.ui.fragments.PieFragment;
@@ -65,6 +66,10 @@ public class UncalledPartsTest {
         assertEquals("Restar monto", ((TextView) view.findViewById(R.id.tvTitle)).getText().toString());
         TestSupport.click(view, R.id.btnAdd);
         assertEquals("Campo obligatorio", ((EditText) view.findViewById(R.id.etPrice)).getError().toString());
+        ((EditText) view.findViewById(R.id.etPrice)).setText("99999999999");
+        TestSupport.click(view, R.id.btnAdd);
+        assertEquals("Monto inválido", ((EditText) view.findViewById(R.id.etPrice)).getError().toString());
+        assertEquals(0, amount.get());
         ((EditText) view.findViewById(R.id.etPrice)).setText("5");
         TestSupport.click(view, R.id.btnAdd);
         assertEquals(-5, amount.get());
@@ -92,6 +97,10 @@ public class UncalledPartsTest {
         assertEquals("Guardar", ((Button) view.findViewById(R.id.btnAdd)).getText().toString());
         EditText price = view.findViewById(R.id.etPrice);
         assertEquals("1500", price.getText().toString());
+        price.setText("99999999999");
+        TestSupport.click(view, R.id.btnAdd);
+        assertEquals("Monto inválido", price.getError().toString());
+        assertNull(edited.get());
         price.setText("2000");
         TestSupport.click(view, R.id.btnAdd);
         assertSame(saving, edited.get());
@@ -139,6 +148,11 @@ public class UncalledPartsTest {
 
     @Test
     public void slideMenuGraphicsEntrySaysComingSoon() {
+        // Before setActivity the entry still has the view's context for its toast.
+        new SlideMenuView(host).findViewById(R.id.tvGraphics).performClick();
+        assertEquals("Próximamente...", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
         TestSupport.signUp("Luis");
         FSMainActivity main = TestSupport.start(FSMainActivity.class);
         TestSupport.click(main, R.id.openMenu);
@@ -146,6 +160,6 @@ public class UncalledPartsTest {
         TestSupport.click(main.findViewById(R.id.slideMenu), R.id.tvGraphics);
         assertEquals("Próximamente...", ShadowToast.getTextOfLatestToast());
         assertNull(TestSupport.nextStarted(main));
-        assertFalse(((com.android.registrodegastos.ui.custom.SlideMenuView) main.findViewById(R.id.slideMenu)).isOpen());
+        assertFalse(((SlideMenuView) main.findViewById(R.id.slideMenu)).isOpen());
     }
 }

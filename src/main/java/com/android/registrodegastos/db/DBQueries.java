@@ -69,8 +69,11 @@ public class DBQueries implements DataQueries{
             // An aggregate query yields one row even with no matching spendings, so the value read
             // here covers the empty month too.
             if(cursor.moveToFirst()){
-                return cursor.getInt(cursor.getColumnIndex("s"));
+                int sum = cursor.getInt(cursor.getColumnIndex("s"));
+                cursor.close();
+                return sum;
             }
+            cursor.close();
             return -1;
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -105,8 +108,11 @@ public class DBQueries implements DataQueries{
             String sql = "Select Sum(price) as s from Payment where paid='1' and month=? and year=?";
             Cursor cursor = db.getDB().rawQuery(sql,new String[]{String.valueOf(month),String.valueOf(year)});
             if(cursor.moveToFirst()){
-                return cursor.getInt(cursor.getColumnIndex("s"));
+                int sum = cursor.getInt(cursor.getColumnIndex("s"));
+                cursor.close();
+                return sum;
             }
+            cursor.close();
             return -1;
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -140,8 +146,11 @@ public class DBQueries implements DataQueries{
             String sql = "Select Sum(price) as s from Spending where month=? and year=? and spending_category=?";
             Cursor cursor = db.getDB().rawQuery(sql,new String[]{String.valueOf(month),String.valueOf(year),String.valueOf(category.getId())});
             if(cursor.moveToFirst()){
-                return cursor.getInt(cursor.getColumnIndex("s"));
+                int sum = cursor.getInt(cursor.getColumnIndex("s"));
+                cursor.close();
+                return sum;
             }
+            cursor.close();
             return -1;
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -164,8 +173,11 @@ public class DBQueries implements DataQueries{
             String sql = "Select Sum(price) as s from Payment where paid='1' and month=? and year=? and category=?";
             Cursor cursor = db.getDB().rawQuery(sql,new String[]{String.valueOf(month),String.valueOf(year),String.valueOf(category.getId())});
             if(cursor.moveToFirst()){
-                return cursor.getInt(cursor.getColumnIndex("s"));
+                int sum = cursor.getInt(cursor.getColumnIndex("s"));
+                cursor.close();
+                return sum;
             }
+            cursor.close();
             return -1;
         } catch (NoSuchFieldException e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package com.android.registrodegastos.model;
 import com.android.registrodegastos.credentials.AuthHelper;
 import com.android.registrodegastos.utils.DateUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * A spending document of the "spendings" collection. price is the total entered by the owner;
  * it is split evenly among the participants (the owner included).
  */
-public final class FSSpending {
+public final class FSSpending implements Serializable {
 
     private String id;
     private String description;

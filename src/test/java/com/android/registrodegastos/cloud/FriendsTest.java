@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.registrodegastos.R;
@@ -67,6 +68,31 @@ public class FriendsTest {
         assertEquals(0, users.getAdapter().getItemCount());
         search(config, zenonEmail.toUpperCase(), () -> empty.getVisibility() == View.GONE);
         assertEquals(1, users.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheStoreAnswers() throws Exception {
+        String fede = TestSupport.signUp("Fede");
+        String fedeEmail = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+        String gala = TestSupport.signUp("Gala");
+        ConfigActivity config = TestSupport.start(ConfigActivity.class);
+        FragmentManager screens = config.getSupportFragmentManager();
+
+        // The user list comes after Back.
+        config.findViewById(R.id.bestFriends).performClick();
+        screens.executePendingTransactions();
+        screens.popBackStackImmediate();
+        TestSupport.idle();
+
+        // So does the answer to adding a friend, which still counts.
+        TestSupport.click(config, R.id.bestFriends);
+        RecyclerView users = config.findViewById(R.id.rvFriends);
+        search(config, fedeEmail, () -> users.getAdapter().getItemCount() == 1);
+        row(users, 0).findViewById(R.id.btnAdd).performClick();
+        screens.popBackStackImmediate();
+        TestSupport.idle();
+        assertTrue(storedUser(gala).hasFriend(fede));
+        assertTrue(UserUtil.INSTANCE.getUser().hasFriend(fede));
     }
 
     private static void search(ConfigActivity config, String text, BooleanSupplier done)

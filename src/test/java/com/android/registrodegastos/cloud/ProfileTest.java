@@ -14,6 +14,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.android.registrodegastos.R;
 import com.android.registrodegastos.TestSupport;
 import com.android.registrodegastos.credentials.UserUtil;
@@ -22,6 +24,7 @@ import com.android.registrodegastos.model.User;
 import com.android.registrodegastos.ui.activities.ConfigActivity;
 import com.android.registrodegastos.ui.activities.FSMainActivity;
 import com.android.registrodegastos.ui.activities.SplashActivity;
+import com.android.registrodegastos.ui.fragments.CategoriesFragment;
 import com.android.registrodegastos.ui.fragments.ConfigUserFragment;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
@@ -81,6 +84,19 @@ public class ProfileTest {
         assertTrue(again.isFinishing());
         TestSupport.returnTo(main, again);
         assertEquals(SplashActivity.class.getName(), TestSupport.nextStarted(main));
+    }
+
+    @Test
+    public void aProfileThatTheSystemRecreatesStillNavigates() {
+        TestSupport.signUp("Eva");
+        ConfigActivity config = TestSupport.start(ConfigActivity.class);
+        // Rotated on the friends screen, then Back: the profile comes back from the saved state.
+        TestSupport.click(config, R.id.bestFriends);
+        config = TestSupport.recreate(config);
+        FragmentManager screens = config.getSupportFragmentManager();
+        screens.popBackStackImmediate();
+        TestSupport.click(screens.findFragmentById(R.id.flContent).requireView(), R.id.spendsCat);
+        assertTrue(screens.findFragmentById(R.id.flContent) instanceof CategoriesFragment);
     }
 
     private static void assertAvatarLoaded(Activity activity) throws InterruptedException {

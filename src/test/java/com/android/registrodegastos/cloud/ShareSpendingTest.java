@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.registrodegastos.R;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** J6: share a spending from its row with the best friends; the rules of the share dialog and the shared row. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +98,34 @@ public class ShareSpendingTest {
             boolean owner = text(friend, R.id.tvName).equals("Ana");
             assertFalse(owner == (friend.findViewById(R.id.btnAdd).getVisibility() == View.VISIBLE));
         }
+    }
+
+    @Test
+    public void closingTheDialogBeforeTheStoreAnswers() {
+        String beto = TestSupport.signUp("Beto");
+        TestSupport.signUp("Ana");
+        FirestoreUserUtil.INSTANCE.updateFriendsUser(Collections.singletonList(beto), () -> null, () -> null);
+        FirestoreUserUtil.INSTANCE.initFBUserIfFirstTime(() -> null, () -> null);
+        FSSpending cena = new FSSpending("Cena", 900, "ALMACEN");
+        FirestoreItemsUtil.INSTANCE.addNewSpend(cena, () -> null, () -> null);
+        FSMainActivity main = TestSupport.start(FSMainActivity.class);
+
+        // The friend lookup answers after the dialog closed.
+        spendRow(main).findViewById(R.id.container).performClick();
+        FragmentManager dialogs = spendsPage(main).getChildFragmentManager();
+        dialogs.executePendingTransactions();
+        ((DialogFragment) dialogs.findFragmentByTag("dialog")).dismiss();
+        dialogs.executePendingTransactions();
+        TestSupport.idle();
+
+        // So does the write of the new participant.
+        RecyclerView rows = openShareDialog(main).findViewById(R.id.rvFriends);
+        row(rows, 0).findViewById(R.id.btnAdd).performClick();
+        ((DialogFragment) dialogs.findFragmentByTag("dialog")).dismiss();
+        dialogs.executePendingTransactions();
+        TestSupport.idle();
+        assertEquals(List.of(cena.getOwner(), beto), TestSupport.stored("spendings", FSSpending.class).stream()
+                .filter(s -> s.getId().equals(cena.getId())).findFirst().get().getParticipants());
     }
 
     private static View spendRow(FSMainActivity main) {

@@ -138,6 +138,12 @@ public class HistoricalTest {
         LinearLayout lines = detail.findViewById(R.id.llSpendings);
         assertEquals(Set.of("Pan $300", "Leche $100"), Set.of(((TextView) lines.getChildAt(0)).getText().toString(),
                 ((TextView) lines.getChildAt(1)).getText().toString()));
+        // Rotated, the detail keeps its spendings.
+        h = TestSupport.recreate(h);
+        lines = dialog(h).requireView().findViewById(R.id.llSpendings);
+        assertEquals(2, lines.getChildCount());
+        dialog(h).dismiss();
+        idle();
 
         // Nothing left to show: the empty view.
         row(h, 0).findViewById(R.id.ivShow).performClick();

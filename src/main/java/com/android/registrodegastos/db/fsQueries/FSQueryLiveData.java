@@ -38,7 +38,9 @@ public class FSQueryLiveData extends LiveData<QuerySnapshot> {
     private class ColEventListener implements EventListener<QuerySnapshot> {
         @Override
         public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
-            // setValue needs the main thread; Firestore delivers snapshot events there by default.
+            // A failed query keeps the last value. setValue needs the main thread; Firestore
+            // delivers snapshot events there by default.
+            if (error != null) return;
             setValue(value);
         }
     }

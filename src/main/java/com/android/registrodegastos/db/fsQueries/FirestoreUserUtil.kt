@@ -37,12 +37,14 @@ object FirestoreUserUtil {
                 val payment = PaymentCategory.values().map { el -> el.name }.toMutableList()
                 val admin = mutableListOf<String>()
                 val newUser = User(uid, name, email, null, spending, payment, admin)
-                // UserUtil gets the new user and onComplete runs only after this write succeeds.
+                // UserUtil gets the new user and onComplete runs only after this write succeeds; a
+                // failed write calls onFail.
                 currentUserDocRef.set(newUser)
                     .addOnSuccessListener {
                         UserUtil.storeUser(newUser)
                         onComplete()
                     }
+                    .addOnFailureListener { onFail() }
             } else {
                 //create new User instance ans store it in UserUtil instance
                 UserUtil.storeUser(it.toObject(User::class.java)!!)
@@ -117,7 +119,7 @@ object FirestoreUserUtil {
                 }
                 onComplete(userCollection)
             }
-        }
+        }.addOnFailureListener { onFail() }
     }
 
     fun getUser(userId: String, onComplete: (User) -> Unit, onFail: () -> Unit){

@@ -127,8 +127,12 @@ class FSMainActivity : BaseEventActivity(), DateSelectorView.DateSelectorListene
     }
 
     private fun checkListeners() {
-        querySpends?.addSnapshotListener(spendsListener)
-        queryPays?.addSnapshotListener(paysListener)
+        // Stopping detached the scoped listeners; the kept registrations are replaced, so only
+        // one listener per query follows the selected month.
+        listenerRegistrationSpends?.remove()
+        listenerRegistrationPays?.remove()
+        listenerRegistrationSpends = querySpends?.addSnapshotListener(this, spendsListener)
+        listenerRegistrationPays = queryPays?.addSnapshotListener(this, paysListener)
 
         // The selector is only reset when it differs from the month and year held by DateUtils, so
         // an unchanged selection is left alone.

@@ -334,6 +334,8 @@ public class ImportActivity extends BaseEventActivity {
                 CSVUtils.readFile(inputStream, spendings, payments, errorLines, isSpending);
             } catch (IOException e) {
                 e.printStackTrace();
+                // An unreadable file is reported as an error, not as an import of nothing.
+                errorLines.add(e.getMessage());
             }
         }
 

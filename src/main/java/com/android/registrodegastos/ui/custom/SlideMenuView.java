@@ -68,7 +68,7 @@ public class SlideMenuView extends RelativeLayout {
 
     /**
      * Must be set before the navigation items can open anything. While it is null, the Historical
-     * and Balance clicks only animate.
+     * and Balance clicks only animate; the Graphics toast needs only the view's context.
      */
     public void setActivity(Activity a) {
         this.activity = a;
@@ -93,7 +93,7 @@ public class SlideMenuView extends RelativeLayout {
     public void onVersusClick(View v) {
         animateMenu(false);
         opened = !opened;
-        Toast.makeText(activity,"Próximamente...",Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(),"Próximamente...",Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(com.gestion.registros.R.id.tvBalance)

@@ -99,25 +99,32 @@ public class AddFSPayDialog extends BaseDialogFragment {
                 Toast.makeText(getContext(), getString(R.string.category_error_payment), Toast.LENGTH_SHORT).show();
                 return;
             }
+            // The price must parse as a whole int; text like "12.5" or a number beyond int range
+            // gets a field error instead.
+            int price;
+            try {
+                price = Integer.valueOf(etPrice.getText().toString());
+            } catch (NumberFormatException e) {
+                etPrice.setError(getString(R.string.invalid_price));
+                return;
+            }
             showProgress();
             if (payment != null) {
-                // Updates by the payment's id. The price text must parse as a whole int:
-                // Integer.valueOf throws NumberFormatException for text like "12.5" or numbers
-                // beyond int range.
+                // Updates by the payment's id.
                 FirestoreItemsUtil.INSTANCE.updatePay(
                         payment.getId(),
                         etDescription.getText().toString(),
-                        Integer.valueOf(etPrice.getText().toString()),
+                        price,
                         categoryView.getCategorySelected(),
                         cbFactured.isChecked(),
                         cbPaid.isChecked(),
                         this::onPayCreated, this::onPayNotCreated);
 
             } else {
-                // The new payment is built from the form, with the same int rule for the price.
+                // The new payment is built from the form.
                 FSPayment payment = new FSPayment(
                         etDescription.getText().toString(),
-                        Integer.valueOf(etPrice.getText().toString()),
+                        price,
                         cbFactured.isChecked(),
                         cbPaid.isChecked(),
                         categoryView.getCategorySelected());

@@ -88,22 +88,30 @@ public class AddFSSpendDialog extends BaseDialogFragment {
                 Toast.makeText(getContext(), getString(R.string.category_error_spending), Toast.LENGTH_SHORT).show();
                 return;
             }
+            // The price must parse as a whole int; text like "12.5" or a number beyond int range
+            // gets a field error instead.
+            int price;
+            try {
+                price = Integer.valueOf(etPrice.getText().toString());
+            } catch (NumberFormatException e) {
+                etPrice.setError(getString(R.string.invalid_price));
+                return;
+            }
             showProgress();
             if (spending != null) {
-                // Updates by the spending's id. The price must parse as a whole int; otherwise
-                // Integer.valueOf throws NumberFormatException, for example on "12.5".
+                // Updates by the spending's id.
                 FirestoreItemsUtil.INSTANCE.updateSpend(
                         spending.getId(),
                         etDescription.getText().toString(),
-                        Integer.valueOf(etPrice.getText().toString()),
+                        price,
                         categoryView.getCategorySelected(),
                         this::onSpendCreated, this::onSpendNotCreated);
 
             } else {
-                // The new spending is built from the form, with the same int rule for the price.
+                // The new spending is built from the form.
                 FSSpending spend = new FSSpending(
                         etDescription.getText().toString(),
-                        Integer.valueOf(etPrice.getText().toString()),
+                        price,
                         categoryView.getCategorySelected());
                 FirestoreItemsUtil.INSTANCE.addNewSpend(spend, this::onSpendCreated, this::onSpendNotCreated);
             }

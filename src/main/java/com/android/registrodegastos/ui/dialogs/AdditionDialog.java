@@ -61,7 +61,13 @@ public class AdditionDialog extends BaseDialogFragment {
         }
 
         if (listener != null) {
-            int amount = Integer.valueOf(etPrice.getText().toString());
+            int amount;
+            try {
+                amount = Integer.valueOf(etPrice.getText().toString());
+            } catch (NumberFormatException e) {
+                etPrice.setError(getString(R.string.invalid_price));
+                return;
+            }
             // Subtraction flips the sign, so an entry of "5" is reported as -5.
             amount = isAddition ? amount : amount * -1;
             listener.onAdditionDone(amount);

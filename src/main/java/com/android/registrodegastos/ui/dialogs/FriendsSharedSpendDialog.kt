@@ -98,6 +98,8 @@ class FriendsSharedSpendDialog : BaseDialogFragment(), SharedFriendAdapter.Frien
     }
 
     private fun onUserRetrieved(user: User) {
+        // A lookup that returns after the dialog closed has no view to fill.
+        if (view == null) return
         adapter.addUser(user)
 
         // The empty-list message is hidden as soon as the first friend arrives.
@@ -132,6 +134,7 @@ class FriendsSharedSpendDialog : BaseDialogFragment(), SharedFriendAdapter.Frien
             hideProgress(false)
             adapter.notifyDataSetChanged()
         }, {
+            participants.remove(friend.id)
             hideProgress(true)
         })
 
@@ -150,6 +153,7 @@ class FriendsSharedSpendDialog : BaseDialogFragment(), SharedFriendAdapter.Frien
             // Redraws every row only after the write succeeds.
             adapter.notifyDataSetChanged()
         }, {
+            participants.add(friend.id)
             hideProgress(true)
         })
 
@@ -177,6 +181,8 @@ class FriendsSharedSpendDialog : BaseDialogFragment(), SharedFriendAdapter.Frien
     }
 
     private fun hideProgress(isError: Boolean) {
+        // An update that ends after the dialog closed has nothing left to show.
+        if (view == null) return
         // The progress bar is hidden on both outcomes, and the toast shows only on error.
         AnimationUtils.alphaOut(requireView().findViewById(R.id.progressBar))
 

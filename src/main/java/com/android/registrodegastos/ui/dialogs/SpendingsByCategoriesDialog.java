@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
@@ -17,6 +18,7 @@ import com.android.registrodegastos.model.FSSpending;
 import com.android.registrodegastos.utils.AnimationUtils;
 import com.android.registrodegastos.utils.ColorHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,6 +29,8 @@ public class SpendingsByCategoriesDialog extends BaseDialogFragment {
 
     @BindView(com.gestion.registros.R.id.tvTitle) TextView tvTitle;
     @BindView(R.id.llSpendings) LinearLayout llSpendings;
+    private static final String TITLE_KEY = "title";
+    private static final String SPENDINGS_KEY = "spendings";
     private String title;
     private List<FSSpending> spendings;
 
@@ -35,6 +39,11 @@ public class SpendingsByCategoriesDialog extends BaseDialogFragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_spending_categories_list, container, false);
 
         ButterKnife.bind(this, view);
+        // A dialog that the system recreates takes its title and list from the saved state.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(TITLE_KEY);
+            spendings = (List<FSSpending>) savedInstanceState.getSerializable(SPENDINGS_KEY);
+        }
         // Runs after bind so tvTitle and llSpendings are already set.
         populateData();
         AnimationUtils.animateAlphaBubble(view.findViewById(R.id.content), getContext());
@@ -51,6 +60,13 @@ public class SpendingsByCategoriesDialog extends BaseDialogFragment {
             tv.setTextColor(ColorHelper.getColor(getContext(), R.color.black_90));
             llSpendings.addView(tv);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(TITLE_KEY, title);
+        outState.putSerializable(SPENDINGS_KEY, new ArrayList<>(spendings));
     }
 
     /**

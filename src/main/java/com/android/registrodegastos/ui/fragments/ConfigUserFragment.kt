@@ -1,6 +1,7 @@
 package com.android.registrodegastos.ui.fragments
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -31,7 +32,8 @@ class ConfigUserFragment : Fragment() {
 
     private val SELECT_IMAGE = 100
     /**
-     * Set only through newInstance; the click handlers below rely on it.
+     * Set through newInstance, or by onAttach from the activity when the system recreates the
+     * fragment; the click handlers below rely on it.
      */
     private lateinit var navigator: ConfigNav
     private var pictureJustChanged = false
@@ -47,6 +49,11 @@ class ConfigUserFragment : Fragment() {
         @JvmStatic
         fun newInstance(nav: ConfigNav) = ConfigUserFragment().apply { navigator = nav }
 
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!this::navigator.isInitialized && context is ConfigNav) navigator = context
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -187,8 +194,8 @@ class ConfigUserFragment : Fragment() {
         if (requestCode == SELECT_IMAGE && resultCode == Activity.RESULT_OK && data != null && data.data != null) {
             val path = data.data
 
-            val bitmap = MediaStore.Images.Media.getBitmap(activity?.contentResolver, path)
             try {
+                val bitmap = MediaStore.Images.Media.getBitmap(activity?.contentResolver, path)
 
                 val baos = ByteArrayOutputStream()
                 // Quality 80 on the 0 to 100 scale.
@@ -201,8 +208,10 @@ class ConfigUserFragment : Fragment() {
                 e.printStackTrace()
                 Toast.makeText(activity, "Error al abrir la imagen seleccionada", Toast.LENGTH_SHORT).show()
             } finally {
-                Glide.with(this).load(selectedImageBytes)
-                    .into(requireView().findViewById<CircleImageView>(R.id.civAvatar))
+                // A first picture that failed leaves no bytes to show.
+                if (this::selectedImageBytes.isInitialized)
+                    Glide.with(this).load(selectedImageBytes)
+                        .into(requireView().findViewById<CircleImageView>(R.id.civAvatar))
 
                 // Marks the picture as changed so onUserFetched keeps it instead of the stored
                 // one.

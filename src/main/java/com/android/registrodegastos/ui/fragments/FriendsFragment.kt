@@ -52,6 +52,8 @@ class FriendsFragment : Fragment(), FriendAdapter.FriendListener {
         AnimationUtils.alphaIn(requireView().findViewById(R.id.progressBar))
 
     private fun hideProgress(showError: Boolean) {
+        // A reply that comes after the screen was left has no view to update.
+        if (view == null) return
         AnimationUtils.alphaOut(requireView().findViewById(R.id.progressBar))
         if (showError) Toast.makeText(activity, "Hubo un error, verifique su conexión y vuelva a intentarlo",
             Toast.LENGTH_SHORT).show()
@@ -61,6 +63,8 @@ class FriendsFragment : Fragment(), FriendAdapter.FriendListener {
      * With no signed-in user the compared id is null, so only users with a null id are dropped.
      */
     private fun initRecyclerView(friends: MutableList<User>) {
+        // The list may come after the screen was left; then there is nothing to fill.
+        if (view == null) return
         // Exclude the signed-in user from the list
         friends.removeAll { it.id ==  UserUtil.user?.id}
         users = friends

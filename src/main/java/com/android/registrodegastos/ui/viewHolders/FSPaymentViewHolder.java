@@ -40,9 +40,9 @@ public class FSPaymentViewHolder extends RecyclerView.ViewHolder {
         tvPosition.setText((position+1)+".");
         tvPrices.setText("$ "+payment.getPrice());
         // Both flags are set on every bind so recycled rows do not keep stale visibility. The paid
-        // label is shown when the payment is not paid.
+        // label is shown when the payment is paid.
         tvFactured.setVisibility(payment.isFactured() ? View.VISIBLE : View.GONE);
-        tvPaid.setVisibility(payment.isPaid() ? View.GONE : View.VISIBLE);
+        tvPaid.setVisibility(payment.isPaid() ? View.VISIBLE : View.GONE);
         tvCategory.setText(payment.getCategory());
 
         ivMore.setOnClickListener(view -> {
