@@ -88,15 +88,9 @@ public class AddFSSpendDialog extends BaseDialogFragment {
                 Toast.makeText(getContext(), getString(R.string.category_error_spending), Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The price must parse as a whole int; text like "12.5" or a number beyond int range
-            // gets a field error instead.
-            int price;
-            try {
-                price = Integer.valueOf(etPrice.getText().toString());
-            } catch (NumberFormatException e) {
-                etPrice.setError(getString(R.string.invalid_price));
-                return;
-            }
+            // The price must parse as a whole int; otherwise the field shows an error.
+            Integer price = parsePrice(etPrice);
+            if (price == null) return;
             showProgress();
             if (spending != null) {
                 // Updates by the spending's id.

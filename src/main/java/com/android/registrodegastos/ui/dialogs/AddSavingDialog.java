@@ -82,13 +82,8 @@ public class AddSavingDialog extends BaseDialogFragment {
         // The same Saving passed to setCobroToEdit is changed in place before the listener gets
         // it.
         if (listener != null && saving != null) {
-            int price;
-            try {
-                price = Integer.valueOf(etPrice.getText().toString());
-            } catch (NumberFormatException e) {
-                etPrice.setError(getString(R.string.invalid_price));
-                return;
-            }
+            Integer price = parsePrice(etPrice);
+            if (price == null) return;
             saving.setDescription(etDescription.getText().toString());
             saving.setPrice(price);
             listener.onSavingEdited(saving);

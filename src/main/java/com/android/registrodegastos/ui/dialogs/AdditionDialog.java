@@ -61,13 +61,8 @@ public class AdditionDialog extends BaseDialogFragment {
         }
 
         if (listener != null) {
-            int amount;
-            try {
-                amount = Integer.valueOf(etPrice.getText().toString());
-            } catch (NumberFormatException e) {
-                etPrice.setError(getString(R.string.invalid_price));
-                return;
-            }
+            Integer amount = parsePrice(etPrice);
+            if (amount == null) return;
             // Subtraction flips the sign, so an entry of "5" is reported as -5.
             amount = isAddition ? amount : amount * -1;
             listener.onAdditionDone(amount);
