@@ -19,7 +19,7 @@ import com.android.registrodegastos.R;
 public class FirebaseMigrationActivity_ViewBinding implements Unbinder {
   private FirebaseMigrationActivity target;
 
-  private View view7f090047;
+  private View buttonView;
 
   @UiThread
   public FirebaseMigrationActivity_ViewBinding(FirebaseMigrationActivity target) {
@@ -37,7 +37,7 @@ public class FirebaseMigrationActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.progressBar = Utils.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
     view = Utils.findRequiredView(source, R.id.button, "method 'onStartClick'");
-    view7f090047 = view;
+    buttonView = view;
     // The debouncing listener drops repeated taps that arrive before the first click is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class FirebaseMigrationActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.progressBar = null;
 
-    view7f090047.setOnClickListener(null);
-    view7f090047 = null;
+    buttonView.setOnClickListener(null);
+    buttonView = null;
   }
 }

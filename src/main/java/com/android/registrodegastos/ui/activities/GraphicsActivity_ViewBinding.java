@@ -21,17 +21,17 @@ import com.github.mikephil.charting.charts.LineChart;
 public class GraphicsActivity_ViewBinding implements Unbinder {
   private GraphicsActivity target;
 
-  private View view7f0900ae;
+  private View backBtnView;
 
-  private View view7f0900d8;
+  private View filterBtnView;
 
-  private View view7f0900d5;
+  private View tvVersusBarView;
 
-  private View view7f0900d6;
+  private View tvVersusLineView;
 
-  private View view7f0900d4;
+  private View tvSpendingsLineView;
 
-  private View view7f0900d7;
+  private View tvPaymentsLineView;
 
   @UiThread
   public GraphicsActivity_ViewBinding(GraphicsActivity target) {
@@ -56,7 +56,7 @@ public class GraphicsActivity_ViewBinding implements Unbinder {
     // own R class. The layout must contain views with those ids.
     target.progressBar = Utils.findRequiredView(source, com.gestion.registros.R.id.progressBar, "field 'progressBar'");
     view = Utils.findRequiredView(source, com.gestion.registros.R.id.backBtn, "method 'onBackClick'");
-    view7f0900ae = view;
+    backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class GraphicsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.filterBtn, "method 'onFiltersClick'");
-    view7f0900d8 = view;
+    filterBtnView = view;
     // Each toggle and button listener is debounced, so a quick double tap runs its handler only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class GraphicsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvVersusBar, "method 'onVersusBarTitleClick'");
-    view7f0900d5 = view;
+    tvVersusBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class GraphicsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvVersusLine, "method 'onVersusLineTitleClick'");
-    view7f0900d6 = view;
+    tvVersusLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class GraphicsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvSpendingsLine, "method 'onSpendingsLineTitleClick'");
-    view7f0900d4 = view;
+    tvSpendingsLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class GraphicsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvPaymentsLine, "method 'onPaymentsLineTitleClick'");
-    view7f0900d7 = view;
+    tvPaymentsLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,17 +124,17 @@ public class GraphicsActivity_ViewBinding implements Unbinder {
     target.llCategoriesLeyend = null;
     target.progressBar = null;
 
-    view7f0900ae.setOnClickListener(null);
-    view7f0900ae = null;
-    view7f0900d8.setOnClickListener(null);
-    view7f0900d8 = null;
-    view7f0900d5.setOnClickListener(null);
-    view7f0900d5 = null;
-    view7f0900d6.setOnClickListener(null);
-    view7f0900d6 = null;
-    view7f0900d4.setOnClickListener(null);
-    view7f0900d4 = null;
-    view7f0900d7.setOnClickListener(null);
-    view7f0900d7 = null;
+    backBtnView.setOnClickListener(null);
+    backBtnView = null;
+    filterBtnView.setOnClickListener(null);
+    filterBtnView = null;
+    tvVersusBarView.setOnClickListener(null);
+    tvVersusBarView = null;
+    tvVersusLineView.setOnClickListener(null);
+    tvVersusLineView = null;
+    tvSpendingsLineView.setOnClickListener(null);
+    tvSpendingsLineView = null;
+    tvPaymentsLineView.setOnClickListener(null);
+    tvPaymentsLineView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.github.mikephil.charting.charts.PieChart;
 public class HistoricalActivity_ViewBinding implements Unbinder {
   private HistoricalActivity target;
 
-  private View view2131361829;
+  private View backBtnView;
 
-  private View view2131361934;
+  private View filterBtnView;
 
   @UiThread
   public HistoricalActivity_ViewBinding(HistoricalActivity target) {
@@ -44,7 +44,7 @@ public class HistoricalActivity_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredView(source, com.gestion.registros.R.id.progressBar, "field 'progressBar'");
     view = Utils.findRequiredView(source, com.gestion.registros.R.id.backBtn, "method 'onBackClick'");
     // Kept so unbind can remove the listener later.
-    view2131361829 = view;
+    backBtnView = view;
     // The debouncing listener drops rapid repeat clicks before they reach the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class HistoricalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.filterBtn, "method 'onFilterClick'");
-    view2131361934 = view;
+    filterBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class HistoricalActivity_ViewBinding implements Unbinder {
     target.pieChart = null;
     target.progressBar = null;
 
-    view2131361829.setOnClickListener(null);
-    view2131361829 = null;
-    view2131361934.setOnClickListener(null);
-    view2131361934 = null;
+    backBtnView.setOnClickListener(null);
+    backBtnView = null;
+    filterBtnView.setOnClickListener(null);
+    filterBtnView = null;
   }
 }

@@ -19,13 +19,13 @@ import com.android.registrodegastos.R;
 public class ImportActivity_ViewBinding implements Unbinder {
   private ImportActivity target;
 
-  private View view2131361853;
+  private View btnSelectFileSpendingView;
 
-  private View view2131361852;
+  private View btnSelectFilePaymentView;
 
-  private View view2131361846;
+  private View btnExportFileSpendingsView;
 
-  private View view2131361845;
+  private View btnExportFilePaymentsView;
 
   @UiThread
   public ImportActivity_ViewBinding(ImportActivity target) {
@@ -40,7 +40,7 @@ public class ImportActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Each button view is kept in its own field so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.btnSelectFileSpending, "method 'onSelectSpendingClick'");
-    view2131361853 = view;
+    btnSelectFileSpendingView = view;
     // The debouncing listener drops rapid repeat clicks, so the chooser or an export is not
     // started twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ImportActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSelectFilePayment, "method 'onSelectPaymentClick'");
-    view2131361852 = view;
+    btnSelectFilePaymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ImportActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnExportFileSpendings, "method 'onExportSpendingsClick'");
-    view2131361846 = view;
+    btnExportFileSpendingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ImportActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnExportFilePayments, "method 'onExportPaymentsClick'");
-    view2131361845 = view;
+    btnExportFilePaymentsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,13 +85,13 @@ public class ImportActivity_ViewBinding implements Unbinder {
 
     target.toolbar = null;
 
-    view2131361853.setOnClickListener(null);
-    view2131361853 = null;
-    view2131361852.setOnClickListener(null);
-    view2131361852 = null;
-    view2131361846.setOnClickListener(null);
-    view2131361846 = null;
-    view2131361845.setOnClickListener(null);
-    view2131361845 = null;
+    btnSelectFileSpendingView.setOnClickListener(null);
+    btnSelectFileSpendingView = null;
+    btnSelectFilePaymentView.setOnClickListener(null);
+    btnSelectFilePaymentView = null;
+    btnExportFileSpendingsView.setOnClickListener(null);
+    btnExportFileSpendingsView = null;
+    btnExportFilePaymentsView.setOnClickListener(null);
+    btnExportFilePaymentsView = null;
   }
 }

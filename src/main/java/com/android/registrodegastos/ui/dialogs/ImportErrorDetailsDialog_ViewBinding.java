@@ -18,7 +18,7 @@ import com.android.registrodegastos.R;
 public class ImportErrorDetailsDialog_ViewBinding implements Unbinder {
   private ImportErrorDetailsDialog target;
 
-  private View view2131361841;
+  private View btnAcceptView;
 
   @UiThread
   public ImportErrorDetailsDialog_ViewBinding(final ImportErrorDetailsDialog target, View source) {
@@ -27,7 +27,7 @@ public class ImportErrorDetailsDialog_ViewBinding implements Unbinder {
     View view;
     target.llLines = Utils.findRequiredViewAsType(source, R.id.llLines, "field 'llLines'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'");
-    view2131361841 = view;
+    btnAcceptView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onAcceptClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ImportErrorDetailsDialog_ViewBinding implements Unbinder {
     target.llLines = null;
 
     // Removing the listener drops the anonymous class's reference to the dialog.
-    view2131361841.setOnClickListener(null);
-    view2131361841 = null;
+    btnAcceptView.setOnClickListener(null);
+    btnAcceptView = null;
   }
 }

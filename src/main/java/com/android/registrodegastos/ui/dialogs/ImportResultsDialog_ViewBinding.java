@@ -19,7 +19,7 @@ import com.android.registrodegastos.R;
 public class ImportResultsDialog_ViewBinding implements Unbinder {
   private ImportResultsDialog target;
 
-  private View view2131361841;
+  private View btnAcceptView;
 
   @UiThread
   public ImportResultsDialog_ViewBinding(final ImportResultsDialog target, View source) {
@@ -30,7 +30,7 @@ public class ImportResultsDialog_ViewBinding implements Unbinder {
     target.tvSuccesses = Utils.findRequiredViewAsType(source, R.id.tvSuccessLines, "field 'tvSuccesses'", TextView.class);
     target.tvFails = Utils.findRequiredViewAsType(source, R.id.tvFailLines, "field 'tvFails'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'");
-    view2131361841 = view;
+    btnAcceptView = view;
     // Rapid repeat clicks are dropped by the debouncing listener before reaching onAcceptClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ImportResultsDialog_ViewBinding implements Unbinder {
     target.tvSuccesses = null;
     target.tvFails = null;
 
-    view2131361841.setOnClickListener(null);
-    view2131361841 = null;
+    btnAcceptView.setOnClickListener(null);
+    btnAcceptView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.android.registrodegastos.R;
 public class StringInputDialog_ViewBinding implements Unbinder {
   private StringInputDialog target;
 
-  private View view2131361841;
+  private View btnAcceptView;
 
   @UiThread
   public StringInputDialog_ViewBinding(final StringInputDialog target, View source) {
@@ -30,7 +30,7 @@ public class StringInputDialog_ViewBinding implements Unbinder {
     target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
     target.etInput = Utils.findRequiredViewAsType(source, R.id.etInput, "field 'etInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptlick'");
-    view2131361841 = view;
+    btnAcceptView = view;
     // Forwards to onAcceptlick, spelled as the dialog's method is, after dropping rapid repeat
     // clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class StringInputDialog_ViewBinding implements Unbinder {
     target.tvDescription = null;
     target.etInput = null;
 
-    view2131361841.setOnClickListener(null);
-    view2131361841 = null;
+    btnAcceptView.setOnClickListener(null);
+    btnAcceptView = null;
   }
 }

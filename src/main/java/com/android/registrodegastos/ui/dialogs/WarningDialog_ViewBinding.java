@@ -21,9 +21,9 @@ import com.gestion.registros.R;
 public class WarningDialog_ViewBinding implements Unbinder {
   private WarningDialog target;
 
-  private View view2131361843;
+  private View btnCancelView;
 
-  private View view2131361841;
+  private View btnAcceptView;
 
   @UiThread
   public WarningDialog_ViewBinding(final WarningDialog target, View source) {
@@ -39,7 +39,7 @@ public class WarningDialog_ViewBinding implements Unbinder {
         "field 'btnCancel' and method 'onCancelClick'");
     target.btnCancel = Utils.castView(view, com.android.registrodegastos.R.id.btnCancel, "field 'btnCancel'",
         Button.class);
-    view2131361843 = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class WarningDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, com.android.registrodegastos.R.id.btnAccept, "method 'onAcceptClick'");
-    view2131361841 = view;
+    btnAcceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class WarningDialog_ViewBinding implements Unbinder {
     target.btnCancel = null;
 
     // Clearing both listeners drops the anonymous classes' references to the dialog.
-    view2131361843.setOnClickListener(null);
-    view2131361843 = null;
-    view2131361841.setOnClickListener(null);
-    view2131361841 = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+    btnAcceptView.setOnClickListener(null);
+    btnAcceptView = null;
   }
 }
