@@ -58,8 +58,8 @@ object FirestoreItemsUtil {
             .addOnSuccessListener { result ->
                 val filteredList = mutableListOf<FSPayment>()
                 for (document in result) {
-                    val fsSpendingObject = document.toObject(FSPayment::class.java)
-                    filteredList.add(fsSpendingObject)
+                    val fsPaymentObject = document.toObject(FSPayment::class.java)
+                    filteredList.add(fsPaymentObject)
                 }
                 onComplete.invoke(filteredList)
             }

@@ -76,16 +76,16 @@ object FirestoreUserUtil {
     /**
      * Replaces the whole stored list with the given one; entries are not merged.
      */
-    fun updateSpendsCategoriesUser(users: List<String>, onComplete: () -> Unit, onFail: () -> Unit){
+    fun updateSpendsCategoriesUser(categories: List<String>, onComplete: () -> Unit, onFail: () -> Unit){
         currentUserDocRef
-            .update("spendsCategories", users)
+            .update("spendsCategories", categories)
             .addOnSuccessListener { onComplete() }
             .addOnFailureListener { onFail() }
     }
 
-    fun updatePaysCategoriesUser(users: List<String>, onComplete: () -> Unit, onFail: () -> Unit){
+    fun updatePaysCategoriesUser(categories: List<String>, onComplete: () -> Unit, onFail: () -> Unit){
         currentUserDocRef
-            .update("paysCategories", users)
+            .update("paysCategories", categories)
             .addOnSuccessListener { onComplete() }
             .addOnFailureListener { onFail() }
     }

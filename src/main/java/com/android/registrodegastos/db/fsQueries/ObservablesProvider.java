@@ -42,7 +42,7 @@ public class ObservablesProvider {
 
     /**
      * Firestore does not feed this list. It changes only when callers push a list through
-     * setSpends on the returned model.
+     * setSpends or setPays on the returned model.
      */
     public static SpendsViewModel Spends(Fragment parent, Observer<List<FSSpending>> observer) {
         SpendsViewModel model = ViewModelProviders.of(parent).get(SpendsViewModel.class);

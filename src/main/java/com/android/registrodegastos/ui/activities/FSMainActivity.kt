@@ -167,7 +167,7 @@ class FSMainActivity : BaseEventActivity(), DateSelectorView.DateSelectorListene
                 payments.add(snapshot.toObject(FSPayment::class.java))
             }
 
-            paymentsViewModel!!.setSpends(payments.sortedBy { it.description })
+            paymentsViewModel!!.setPays(payments.sortedBy { it.description })
         }
     }
 

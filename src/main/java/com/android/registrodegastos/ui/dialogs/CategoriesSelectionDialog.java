@@ -1,6 +1,7 @@
 package com.android.registrodegastos.ui.dialogs;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -34,9 +35,9 @@ public class CategoriesSelectionDialog extends BaseDialogFragment {
 
     @Nullable
     @Override
-    protected View onCreteViewChild(android.view.LayoutInflater inflater, @Nullable ViewGroup container,
+    protected View onCreteViewChild(LayoutInflater inflater, @Nullable ViewGroup container,
                                     @Nullable Bundle savedInstanceState) {
-        View view = android.view.LayoutInflater.from(getContext()).inflate(R.layout.fragment_categories_selection, container,
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_categories_selection, container,
                 false);
         ButterKnife.bind(this, view);
         // The categories come from the current user each time the view is created.
@@ -75,7 +76,7 @@ public class CategoriesSelectionDialog extends BaseDialogFragment {
      * already in place.
      */
     @OnClick(R.id.btnAccept)
-    public void onCancelClick(View view) {
+    public void onAcceptClick(View view) {
         if (callback != null) {
             callback.onCategoriesChanged();
         }

@@ -27,13 +27,13 @@ public class CategoriesSelectionDialog_ViewBinding implements Unbinder {
     target.llCategories = Utils.findRequiredViewAsType(source, R.id.llCategories, "field 'llCategories'", LinearLayout.class);
     View view;
     // The accept button's view is kept only so unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'");
     acceptClickView = view;
     // Debouncing turns rapid repeat taps into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCancelClick(p0);
+        target.onAcceptClick(p0);
       }
     });
   }

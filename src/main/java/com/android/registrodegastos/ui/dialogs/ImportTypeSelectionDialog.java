@@ -36,7 +36,7 @@ public class ImportTypeSelectionDialog extends BaseDialogFragment {
      * The spendings button reports isSpending as true. The payments button below reports false.
      */
     @OnClick(R.id.btnSpendings)
-    public void onCancelClick(View view) {
+    public void onSpendingsClick(View view) {
         // With no listener set, the dialog just closes and the choice is lost.
         if (listener != null) {
             listener.onTypeSelected(true);
@@ -45,7 +45,7 @@ public class ImportTypeSelectionDialog extends BaseDialogFragment {
     }
 
     @OnClick(R.id.btnPayments)
-    public void onAcceptClick(View view) {
+    public void onPaymentsClick(View view) {
         if (listener != null) {
             listener.onTypeSelected(false);
         }

@@ -12,15 +12,15 @@ import butterknife.internal.Utils;
 import com.android.registrodegastos.R;
 
 /**
- * Wires btnSpendings to onCancelClick and btnPayments to onAcceptClick. Neither view is stored on
+ * Wires btnSpendings to onSpendingsClick and btnPayments to onPaymentsClick. Neither view is stored on
  * the dialog, so unbind has no dialog fields to clear.
  */
 public class ImportTypeSelectionDialog_ViewBinding implements Unbinder {
   private ImportTypeSelectionDialog target;
 
-  private View view2131361854;
+  private View btnSpendingsView;
 
-  private View view2131361849;
+  private View btnPaymentsView;
 
   @UiThread
   public ImportTypeSelectionDialog_ViewBinding(final ImportTypeSelectionDialog target,
@@ -28,20 +28,20 @@ public class ImportTypeSelectionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btnSpendings, "method 'onCancelClick'");
-    view2131361854 = view;
+    view = Utils.findRequiredView(source, R.id.btnSpendings, "method 'onSpendingsClick'");
+    btnSpendingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCancelClick(p0);
+        target.onSpendingsClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnPayments, "method 'onAcceptClick'");
-    view2131361849 = view;
+    view = Utils.findRequiredView(source, R.id.btnPayments, "method 'onPaymentsClick'");
+    btnPaymentsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onAcceptClick(p0);
+        target.onPaymentsClick(p0);
       }
     });
   }
@@ -54,9 +54,9 @@ public class ImportTypeSelectionDialog_ViewBinding implements Unbinder {
     target = null;
 
     // Removing both listeners releases the anonymous classes that hold the dialog.
-    view2131361854.setOnClickListener(null);
-    view2131361854 = null;
-    view2131361849.setOnClickListener(null);
-    view2131361849 = null;
+    btnSpendingsView.setOnClickListener(null);
+    btnSpendingsView = null;
+    btnPaymentsView.setOnClickListener(null);
+    btnPaymentsView = null;
   }
 }

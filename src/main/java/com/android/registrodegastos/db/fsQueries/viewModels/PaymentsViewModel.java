@@ -9,7 +9,7 @@ import com.android.registrodegastos.model.FSPayment;
 import java.util.List;
 
 /**
- * Holds a payments list that callers set. Observers receive nothing until setSpends is first
+ * Holds a payments list that callers set. Observers receive nothing until setPays is first
  * called.
  */
 public class PaymentsViewModel extends ViewModel {
@@ -19,7 +19,7 @@ public class PaymentsViewModel extends ViewModel {
     /**
      * Uses setValue, so call only from the main thread.
      */
-    public void setSpends(List<FSPayment> pays) {
+    public void setPays(List<FSPayment> pays) {
         this.pays.setValue(pays);
     }
 
