@@ -6,10 +6,6 @@ import com.android.registrodegastos.utils.ConfigHelper
 object UserUtil {
     private var USER_KEY: String = "user_key"
 
-    init {
-        USER_KEY = "user_key"
-    }
-
     val user: User?
         @JvmName("currentUser") get() = getUser()
 

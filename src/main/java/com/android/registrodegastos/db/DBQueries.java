@@ -200,7 +200,7 @@ public class DBQueries implements DataQueries{
     @Override
     public Category getCategory(Category category) {
         // Looks the category up by type and name, not by id, and returns the first match.
-        return (Category) Select.from(Category.class)
+        return Select.from(Category.class)
                 .where(Condition.prop("type").eq(category.getType().name()),
                         Condition.prop("name").eq(category.getName()))
                 .first();

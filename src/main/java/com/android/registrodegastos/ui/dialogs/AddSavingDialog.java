@@ -1,6 +1,7 @@
 package com.android.registrodegastos.ui.dialogs;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -41,9 +42,9 @@ public class AddSavingDialog extends BaseDialogFragment {
 
     @Nullable
     @Override
-    protected View onCreteViewChild(android.view.LayoutInflater inflater, @Nullable ViewGroup container,
+    protected View onCreteViewChild(LayoutInflater inflater, @Nullable ViewGroup container,
                                     @Nullable Bundle savedInstanceState) {
-        View view = android.view.LayoutInflater.from(getContext()).inflate(R.layout.fragment_add_pay, container,
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_add_pay, container,
                 false);
         ButterKnife.bind(this, view);
         // A null label from an unset setter shows as an empty button.

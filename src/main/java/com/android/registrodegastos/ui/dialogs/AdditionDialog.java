@@ -1,6 +1,7 @@
 package com.android.registrodegastos.ui.dialogs;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,9 +35,9 @@ public class AdditionDialog extends BaseDialogFragment {
 
     @Nullable
     @Override
-    protected View onCreteViewChild(android.view.LayoutInflater inflater, @Nullable ViewGroup container,
+    protected View onCreteViewChild(LayoutInflater inflater, @Nullable ViewGroup container,
                                     @Nullable Bundle savedInstanceState) {
-        View view = android.view.LayoutInflater.from(getContext()).inflate(R.layout.fragment_addition, container,
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_addition, container,
                 false);
         ButterKnife.bind(this, view);
         tvTitle.setText(getString(isAddition ? R.string.addition_title : R.string.subtraction_title));

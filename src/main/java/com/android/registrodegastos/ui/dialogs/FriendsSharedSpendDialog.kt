@@ -167,7 +167,7 @@ class FriendsSharedSpendDialog : BaseDialogFragment(), SharedFriendAdapter.Frien
     private fun onSearchFriendsClick(v: View) {
         activity?.let {
             val intent = Intent(it, ConfigActivity::class.java).apply {
-                putExtra("goto_friends", true)
+                putExtra(ConfigActivity.GOTO_FRIENDS, true)
             }
             it.startActivity(intent)
             // Closes the dialog after the friends screen is opened.

@@ -1,6 +1,7 @@
 package com.android.registrodegastos.ui.dialogs;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,9 +27,9 @@ public class ImportDialog extends BaseDialogFragment {
 
     @Nullable
     @Override
-    protected View onCreteViewChild(android.view.LayoutInflater inflater, @Nullable ViewGroup container,
+    protected View onCreteViewChild(LayoutInflater inflater, @Nullable ViewGroup container,
                                     @Nullable Bundle savedInstanceState) {
-        View view = android.view.LayoutInflater.from(getContext())
+        View view = LayoutInflater.from(getContext())
                 .inflate(com.android.registrodegastos.R.layout.fragment_import, container, false);
         ButterKnife.bind(this, view);
         // With outside and back dismissal off, the cancel button is the only way out, so the

@@ -1,6 +1,7 @@
 package com.android.registrodegastos.ui.dialogs;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -29,9 +30,9 @@ public class ImportErrorDetailsDialog extends BaseDialogFragment {
 
     @Nullable
     @Override
-    protected View onCreteViewChild(android.view.LayoutInflater inflater, @Nullable ViewGroup container,
+    protected View onCreteViewChild(LayoutInflater inflater, @Nullable ViewGroup container,
                                     @Nullable Bundle savedInstanceState) {
-        View view = android.view.LayoutInflater.from(getContext()).inflate(R.layout.fragment_import_details, container,
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_import_details, container,
                 false);
         ButterKnife.bind(this, view);
         AnimationUtils.animateAlphaBubble(view.findViewById(R.id.content), getContext());

@@ -37,9 +37,8 @@ public class BalanceViewHolder extends RecyclerView.ViewHolder {
         tvBefore.setText(String.valueOf(item.before));
         tvLater.setText(String.valueOf(item.later));
 
-        // The cast drops any fractional part of the difference. The sign alone picks the arrow,
-        // and a zero difference hides the icon below.
-        int totalDifference = (int)(item.later - item.before);
+        // The sign alone picks the arrow, and a zero difference hides the icon below.
+        int totalDifference = item.later - item.before;
 
         // Rows alternate by adapter position: even rows are white and odd rows are tinted. The
         // colour is set on every bind so a recycled row never keeps its old stripe.
