@@ -55,33 +55,9 @@ public class DBQueries implements DataQueries{
 
     @Override
     public int getSumSpendings(String month, String year) {
-        // Sugar's builder has no SUM, so the SQLite handle is pulled out by reflection to run an
-        // aggregate query. Returns -1 if the field is missing or unreadable.
-        try {
-            // SugarContext keeps its database in a private field
-            Field f = SugarContext.getSugarContext().getClass().getDeclaredField("sugarDb");
-            f.setAccessible(true);
-            SugarDb db = (SugarDb) f.get(SugarContext.getSugarContext());
-            String sql = "Select Sum(price) as s from Spending where month=? and year=?";
-            // String.valueOf on a null month or year binds the text "null", which matches no rows
-            // instead of throwing.
-            Cursor cursor = db.getDB().rawQuery(sql,new String[]{String.valueOf(month),String.valueOf(year)});
-            // An aggregate query yields one row even with no matching spendings, so the value read
-            // here covers the empty month too.
-            if(cursor.moveToFirst()){
-                int sum = cursor.getInt(cursor.getColumnIndex("s"));
-                cursor.close();
-                return sum;
-            }
-            cursor.close();
-            return -1;
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-            return -1;
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-            return -1;
-        }
+        // String.valueOf on a null month or year binds the text "null", which matches no rows
+        // instead of throwing.
+        return sum("Select Sum(price) as s from Spending where month=? and year=?", String.valueOf(month),String.valueOf(year));
     }
 
     /**
@@ -96,31 +72,12 @@ public class DBQueries implements DataQueries{
     }
 
     /**
-     * Same reflection path as getSumSpendings; -1 when the private field cannot be reached.
+     * Same sum query path as getSumSpendings; -1 when the private field cannot be reached.
      */
     @Override
     public int getSumPayments(String month, String year) {
-        try {
-            Field f = SugarContext.getSugarContext().getClass().getDeclaredField("sugarDb");
-            f.setAccessible(true);
-            SugarDb db = (SugarDb) f.get(SugarContext.getSugarContext());
-            // Only payments marked paid='1' count toward the total; unpaid ones are left out.
-            String sql = "Select Sum(price) as s from Payment where paid='1' and month=? and year=?";
-            Cursor cursor = db.getDB().rawQuery(sql,new String[]{String.valueOf(month),String.valueOf(year)});
-            if(cursor.moveToFirst()){
-                int sum = cursor.getInt(cursor.getColumnIndex("s"));
-                cursor.close();
-                return sum;
-            }
-            cursor.close();
-            return -1;
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-            return -1;
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-            return -1;
-        }
+        // Only payments marked paid='1' count toward the total; unpaid ones are left out.
+        return sum("Select Sum(price) as s from Payment where paid='1' and month=? and year=?", String.valueOf(month),String.valueOf(year));
     }
 
     @Override
@@ -139,26 +96,7 @@ public class DBQueries implements DataQueries{
      */
     @Override
     public int getSumSpendingCategory(String month, String year, Category category) {
-        try {
-            Field f = SugarContext.getSugarContext().getClass().getDeclaredField("sugarDb");
-            f.setAccessible(true);
-            SugarDb db = (SugarDb) f.get(SugarContext.getSugarContext());
-            String sql = "Select Sum(price) as s from Spending where month=? and year=? and spending_category=?";
-            Cursor cursor = db.getDB().rawQuery(sql,new String[]{String.valueOf(month),String.valueOf(year),String.valueOf(category.getId())});
-            if(cursor.moveToFirst()){
-                int sum = cursor.getInt(cursor.getColumnIndex("s"));
-                cursor.close();
-                return sum;
-            }
-            cursor.close();
-            return -1;
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-            return -1;
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-            return -1;
-        }
+        return sum("Select Sum(price) as s from Spending where month=? and year=? and spending_category=?", String.valueOf(month),String.valueOf(year),String.valueOf(category.getId()));
     }
 
     /**
@@ -166,26 +104,7 @@ public class DBQueries implements DataQueries{
      */
     @Override
     public int getSumPaymentCategory(String month, String year, Category category) {
-        try {
-            Field f = SugarContext.getSugarContext().getClass().getDeclaredField("sugarDb");
-            f.setAccessible(true);
-            SugarDb db = (SugarDb) f.get(SugarContext.getSugarContext());
-            String sql = "Select Sum(price) as s from Payment where paid='1' and month=? and year=? and category=?";
-            Cursor cursor = db.getDB().rawQuery(sql,new String[]{String.valueOf(month),String.valueOf(year),String.valueOf(category.getId())});
-            if(cursor.moveToFirst()){
-                int sum = cursor.getInt(cursor.getColumnIndex("s"));
-                cursor.close();
-                return sum;
-            }
-            cursor.close();
-            return -1;
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-            return -1;
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-            return -1;
-        }
+        return sum("Select Sum(price) as s from Payment where paid='1' and month=? and year=? and category=?", String.valueOf(month),String.valueOf(year),String.valueOf(category.getId()));
     }
 
     @Override
@@ -222,5 +141,28 @@ public class DBQueries implements DataQueries{
         // Only spendings and payments are deleted; categories are kept.
         Spending.deleteAll(Spending.class);
         Payment.deleteAll(Payment.class);
+    }
+
+    /**
+     * Runs an aggregate query whose one column is named s and returns its value. Sugar's builder
+     * has no SUM, so the SQLite handle is pulled out of SugarContext's private field by reflection;
+     * -1 if the field is missing or unreadable. An aggregate query yields one row even with no
+     * matching items, so the value read covers an empty month too.
+     */
+    private static int sum(String sql, String... args) {
+        try {
+            Field f = SugarContext.getSugarContext().getClass().getDeclaredField("sugarDb");
+            f.setAccessible(true);
+            SugarDb db = (SugarDb) f.get(SugarContext.getSugarContext());
+            Cursor cursor = db.getDB().rawQuery(sql, args);
+            try {
+                return cursor.moveToFirst() ? cursor.getInt(cursor.getColumnIndex("s")) : -1;
+            } finally {
+                cursor.close();
+            }
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            e.printStackTrace();
+            return -1;
+        }
     }
 }
